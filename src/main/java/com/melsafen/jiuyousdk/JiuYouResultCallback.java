@@ -1,0 +1,16 @@
+package com.melsafen.jiuyousdk;
+
+/**
+ * Receives JiuYouHelper results; billing uses 0 for success and 203 otherwise.
+ */
+public interface JiuYouResultCallback {
+    void initSuccess();
+
+    void inBillingResult(int code, String msg);
+
+    void onLoginFail(int resultCode,String msg);
+
+    void onLoginSuccess(String msg);
+
+    void onLogout();
+}
