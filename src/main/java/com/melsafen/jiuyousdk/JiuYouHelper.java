@@ -241,10 +241,10 @@ public class JiuYouHelper {
                 ucGameSdk.login(mActivity, null);
             } catch (AliNotInitException e) {
                 e.printStackTrace();
-                LogUtils.w("jiuyouSDK: sdk activity is null");
+                LogUtils.w("jiuyouSDK: sdk init fail");
             } catch (AliLackActivityException e) {
                 e.printStackTrace();
-                LogUtils.w("jiuyouSDK: sdk init fail");
+                LogUtils.w("jiuyouSDK: sdk activity is null");
             }
         } else {
             isAutoLogin = true;
