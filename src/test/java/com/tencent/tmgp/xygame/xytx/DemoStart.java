@@ -22,12 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start: launches MainActivity under Robolectric, its host here, prints the screen and takes one
  * line at a time: a button's word taps it; with a dialog open, a dialog button's word taps that and
- * any other line is typed into the dialog's field. "quit" or the end of input stops.
+ * any other line is typed into the dialog's field. It prints the SDK's logs too. "quit" or the end of input stops.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DemoStart {
@@ -44,6 +45,7 @@ public class DemoStart {
 		ViewGroup screen = (ViewGroup) activity.demo_toast.getParent();
 		String toast = null;
 		String shown = null;
+		int logged = 0;
 		for (String line = ""; line != null && !line.equals("quit"); line = in.readLine()) {
 			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 			boolean open = dialog != null && dialog.isShowing();
@@ -54,6 +56,12 @@ public class DemoStart {
 				((EditText) shadowOf(dialog).getView()).setText(line);
 			}
 			shadowOf(getMainLooper()).idle();
+			for (; logged < ShadowLog.getLogs().size(); logged++) {
+				ShadowLog.LogItem item = ShadowLog.getLogs().get(logged);
+				if (item.tag.equals("UCGameSdk") || item.tag.equals("XYGameSDK")) {
+					out.println("log: " + item.msg);
+				}
+			}
 			if (!activity.demo_toast.getText().toString().equals(shown)) {
 				shown = activity.demo_toast.getText().toString();
 				out.println("screen: " + shown);
