@@ -21,7 +21,6 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,12 +46,11 @@ public class DemoStart {
 		String shown = null;
 		int logged = 0;
 		for (String line = ""; line != null && !line.equals("quit"); line = in.readLine()) {
-			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-			boolean open = dialog != null && dialog.isShowing();
-			Button tapped = find(open ? (ViewGroup) dialog.getWindow().getDecorView() : screen, line);
+			AlertDialog dialog = DemoTest.dialog();
+			Button tapped = find(dialog != null ? (ViewGroup) dialog.getWindow().getDecorView() : screen, line);
 			if (tapped != null) {
 				tapped.performClick();
-			} else if (open && shadowOf(dialog).getView() instanceof EditText) {
+			} else if (dialog != null && shadowOf(dialog).getView() instanceof EditText) {
 				((EditText) shadowOf(dialog).getView()).setText(line);
 			}
 			shadowOf(getMainLooper()).idle();
@@ -70,8 +68,8 @@ public class DemoStart {
 				toast = ShadowToast.getTextOfLatestToast();
 				out.println("toast: " + toast);
 			}
-			dialog = ShadowAlertDialog.getLatestAlertDialog();
-			if (dialog != null && dialog.isShowing()) {
+			dialog = DemoTest.dialog();
+			if (dialog != null) {
 				out.println("dialog: " + shadowOf(dialog).getTitle() + " [" + dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText()
 						+ (dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility() == View.VISIBLE
 								? " | " + dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText() : "") + "]"
