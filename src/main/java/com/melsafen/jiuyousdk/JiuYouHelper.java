@@ -147,6 +147,7 @@ public class JiuYouHelper {
             @Subscribe(event = 2)
             private void onInitFailed(String msg) {
                 LogUtils.d("jiuyouSDK init fail: " + msg);
+                mCallback.initFail(203, msg);
             }
 
             @Subscribe(event = 4)

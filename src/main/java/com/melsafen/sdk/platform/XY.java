@@ -33,7 +33,7 @@ public class XY extends PlatformSDK {
     protected XYAdResultListener mAdResultCallback;
     public XY(Context context, XYResultListener listener) {
         super(context, listener);
-        // The constructor listener is the one told about init success.
+        // The constructor listener is the one told about the init result.
         this.initResultListener=listener;
     }
 
@@ -52,6 +52,11 @@ public class XY extends PlatformSDK {
             @Override
             public void initSuccess() {
                 initResultListener.onSuccess(new Bundle());
+            }
+
+            @Override
+            public void initFail(String msg, int resultCode) {
+                initResultListener.onFail(resultCode, msg);
             }
 
             @Override

@@ -8,6 +8,8 @@ import org.json.JSONObject;
 public interface XYGameCallback {
 	void initSuccess();
 
+	void initFail(String msg, int resultCode);
+
 	void onPayResult(boolean isSuccess, String msg);
 
 	void onLoginFail(String msg, int resultCode);

@@ -58,6 +58,11 @@ public class XYSDK {
 					}
 
 					@Override
+					public void initFail(int code, String msg) {
+						mCallback.initFail(msg, code);
+					}
+
+					@Override
 					public void onLoginSuccess(String result) {
 						// If result is not valid JSON, mResult stays null and onLoginOk is
 						// skipped, leaving only the printed stack trace.

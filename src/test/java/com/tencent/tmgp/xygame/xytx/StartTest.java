@@ -29,6 +29,7 @@ public class StartTest extends DemoTest {
 		launch();
 		assertTrue(ShadowLog.getLogsForTag("XYGameSDK").stream().anyMatch(l -> l.msg.contains("gameId未配置")));
 		assertTrue(ShadowLog.getLogsForTag("XYGameSDK").stream().anyMatch(l -> l.msg.startsWith("jiuyouSDK init fail")));
+		assertEquals("初始化失败：gameId 0 is not valid", screen());
 		tap(R.id.loginBtn);
 		assertEquals("初始化未完成！", screen());
 	}
