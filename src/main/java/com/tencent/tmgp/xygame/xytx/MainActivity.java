@@ -36,14 +36,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	public Button changeAccountBtn;
 	public Button payBtn;
 	public Button showExit;
-	public Button showSQWebBtn;
+	public Button loadingBtn;
 	public Button creatRoleBtn;
 	public Button submitDataBtn;
 	public Button upgradeDataBtn;
 	public Button fixNameDataBtn;
 	public Button getappconfigBtn;
 	public Button btn_realname;
-	public Button btn_startGame;
+	public Button playingBtn;
 	private String appkey = "YOUR_APP_KEY";//TODO 更换为你自己的appkey
 
 	/**
@@ -125,26 +125,26 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		changeAccountBtn = (Button) findViewById(R.id.changeAccountBtn);
 		payBtn = (Button) findViewById(R.id.payBtn);
 		showExit = (Button) findViewById(R.id.showExit);
-		showSQWebBtn = (Button) findViewById(R.id.loading);
+		loadingBtn = (Button) findViewById(R.id.loading);
 		creatRoleBtn = (Button) findViewById(R.id.creatRoleBtn);
 		submitDataBtn = (Button) findViewById(R.id.submitDataBtn);
 		upgradeDataBtn = (Button) findViewById(R.id.upgradeDataBtn);
 		fixNameDataBtn = (Button) findViewById(R.id.fixNameDataBtn);
 		getappconfigBtn = (Button) findViewById(R.id.getappconfigBtn);
 		demo_toast = (TextView) findViewById(R.id.demo_toast);
-		btn_startGame = (Button) findViewById(R.id.playing);
+		playingBtn = (Button) findViewById(R.id.playing);
 
 		loginBtn.setOnClickListener(this);
 		changeAccountBtn.setOnClickListener(this);
 		payBtn.setOnClickListener(this);
 		showExit.setOnClickListener(this);
-		showSQWebBtn.setOnClickListener(this);
+		loadingBtn.setOnClickListener(this);
 		creatRoleBtn.setOnClickListener(this);
 		submitDataBtn.setOnClickListener(this);
 		upgradeDataBtn.setOnClickListener(this);
 		fixNameDataBtn.setOnClickListener(this);
 		getappconfigBtn.setOnClickListener(this);
-		btn_startGame.setOnClickListener(this);
+		playingBtn.setOnClickListener(this);
 
 		// If init fails, isInitSuccess stays false and the login and account buttons only show a
 		// message.
