@@ -121,18 +121,18 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	public void initView() {
-		loginBtn = (Button) findViewById(R.id.loginBtn);
-		changeAccountBtn = (Button) findViewById(R.id.changeAccountBtn);
-		payBtn = (Button) findViewById(R.id.payBtn);
-		showExit = (Button) findViewById(R.id.showExit);
-		loadingBtn = (Button) findViewById(R.id.loading);
-		creatRoleBtn = (Button) findViewById(R.id.creatRoleBtn);
-		submitDataBtn = (Button) findViewById(R.id.submitDataBtn);
-		upgradeDataBtn = (Button) findViewById(R.id.upgradeDataBtn);
-		fixNameDataBtn = (Button) findViewById(R.id.fixNameDataBtn);
-		getappconfigBtn = (Button) findViewById(R.id.getappconfigBtn);
-		demo_toast = (TextView) findViewById(R.id.demo_toast);
-		playingBtn = (Button) findViewById(R.id.playing);
+		loginBtn = findViewById(R.id.loginBtn);
+		changeAccountBtn = findViewById(R.id.changeAccountBtn);
+		payBtn = findViewById(R.id.payBtn);
+		showExit = findViewById(R.id.showExit);
+		loadingBtn = findViewById(R.id.loading);
+		creatRoleBtn = findViewById(R.id.creatRoleBtn);
+		submitDataBtn = findViewById(R.id.submitDataBtn);
+		upgradeDataBtn = findViewById(R.id.upgradeDataBtn);
+		fixNameDataBtn = findViewById(R.id.fixNameDataBtn);
+		getappconfigBtn = findViewById(R.id.getappconfigBtn);
+		demo_toast = findViewById(R.id.demo_toast);
+		playingBtn = findViewById(R.id.playing);
 
 		loginBtn.setOnClickListener(this);
 		changeAccountBtn.setOnClickListener(this);
