@@ -42,8 +42,8 @@ public class XYSDK {
 	}
 
 	// app初始化
-	public void initApp(Application application, InitParams v2InitParams) {
-		JiuYouHelper.getInstance().initApp(application, v2InitParams);
+	public void initApp(Application application, InitParams initParams) {
+		JiuYouHelper.getInstance().initApp(application, initParams);
 	}
 
 	public void init(Activity activity, Context context, XYGameCallback callback) {
@@ -64,18 +64,18 @@ public class XYSDK {
 
 					@Override
 					public void onLoginSuccess(String result) {
-						// If result is not valid JSON, mResult stays null and onLoginOk is
+						// If result is not valid JSON, resultJson stays null and onLoginOk is
 						// skipped, leaving only the printed stack trace.
-						JSONObject mResult = null;
+						JSONObject resultJson = null;
 						try {
-							mResult = new JSONObject(result);
+							resultJson = new JSONObject(result);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
-						Log.i(TAG, "\u767b\u5f55\u6210\u529f" + result.toString());
+						Log.i(TAG, "\u767b\u5f55\u6210\u529f" + result);
 						if (mCallback != null) {
-							if (mResult != null) {
-								mCallback.onLoginOk("\u767b\u5f55\u6210\u529f", 0, mResult);
+							if (resultJson != null) {
+								mCallback.onLoginOk("\u767b\u5f55\u6210\u529f", 0, resultJson);
 							}
 						}
 					}
