@@ -39,7 +39,6 @@ public class XY extends PlatformSDK {
 
     @Override
     public void ActivityResultPlatform(int requestCode, int resultCode, Intent data) {
-        ;
     }
 
     @Override
@@ -90,14 +89,14 @@ public class XY extends PlatformSDK {
     }
 
 
-    public void loginToServer(final JSONObject jnfo) {
+    public void loginToServer(final JSONObject json) {
         // loginSuccessCallback runs on the UI thread and reports through loginResultListener. The
         // user id and token passed to data() are ignored.
         mActivity.runOnUiThread(new Runnable(){
 
             @Override
             public void run() {
-                XY.super.loginSuccessCallback(mContext, jnfo.toString(), loginResultListener, new MLoginListener() {
+                XY.super.loginSuccessCallback(mContext, json.toString(), loginResultListener, new MLoginListener() {
                     @Override
                     public void data(String userId, String token) {
 
