@@ -84,11 +84,11 @@ public class JiuYouHelper {
      * main thread. A state of 1 reports 0. Anything else, a non-200 response or a failed request
      * reports 203, the same code as a cancel.
      */
-    private void queryOrderRequest(final String OrderId) {
+    private void queryOrderRequest(final String orderId) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                httpManager.queryOrderRequest(OrderId, new OpenCallBack() {
+                httpManager.queryOrderRequest(orderId, new OpenCallBack() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
 
@@ -96,10 +96,10 @@ public class JiuYouHelper {
                             try {
                                 String data = responseData.getData();
                                 SDKUtils sdkUtils = new SDKUtils(mContext);
-                                String s = sdkUtils.decodeSpecial(data);
-                                JSONObject jsonObject = new JSONObject(s);
-                                int code = jsonObject.getInt("state");
-                                if (code == 1) {
+                                String orderJson = sdkUtils.decodeSpecial(data);
+                                JSONObject jsonObject = new JSONObject(orderJson);
+                                int state = jsonObject.getInt("state");
+                                if (state == 1) {
                                     mCallback.inBillingResult(0, "支付成功");
                                 } else {
                                     mCallback.inBillingResult(203, "支付取消");
